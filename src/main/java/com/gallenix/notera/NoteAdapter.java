@@ -5,28 +5,28 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h;
-import androidx.recyclerview.widget.o;
 
 import com.appsatnight.notera.R;
 
 import java.text.DateFormat;
 
-public class NoteAdapter extends o<Note, NoteAdapter.NoteViewHolder> {
+public class NoteAdapter extends ListAdapter<Note, NoteAdapter.NoteViewHolder> {
 
     /**
      * Items count as the same note by id, and as unchanged by title and text only, so a change in
      * creation date alone does not redraw a row.
      */
-    private static final h.c<Note> DIFF_CALLBACK = new h.c<Note>() {
+    private static final DiffUtil.ItemCallback<Note> DIFF_CALLBACK = new DiffUtil.ItemCallback<Note>() {
         @Override
-        public boolean a(Note oldItem, Note newItem) {
+        public boolean areItemsTheSame(Note oldItem, Note newItem) {
             return oldItem.getId() == newItem.getId();
         }
 
         @Override
-        public boolean b(Note oldItem, Note newItem) {
+        public boolean areContentsTheSame(Note oldItem, Note newItem) {
             // A null title or note text on the old item throws here, although the columns allow
             // NULL.
             return oldItem.getTitle().equals(newItem.getTitle()) &&
@@ -41,7 +41,7 @@ public class NoteAdapter extends o<Note, NoteAdapter.NoteViewHolder> {
     }
 
     @Override
-    public NoteViewHolder a(ViewGroup parent, int viewType) {
+    public NoteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         return inflateItemView(parent, viewType);
 
@@ -55,15 +55,15 @@ public class NoteAdapter extends o<Note, NoteAdapter.NoteViewHolder> {
     }
 
     @Override
-    public void a(NoteViewHolder holder, int position) {
+    public void onBindViewHolder(NoteViewHolder holder, int position) {
 
         bindNote(holder, position);
 
     }
 
     public void bindNote(NoteViewHolder holder, int position) {
-        // a(position) reads from the list last submitted to the adapter.
-        Note currentNote = a(position);
+        // getItem(position) reads from the list last submitted to the adapter.
+        Note currentNote = getItem(position);
         holder.titleView.setText(currentNote.getTitle());
         // Formats in the device's short date style; a null creation date would fail here.
         holder.createdAtView.setText(DateFormat.getDateInstance(DateFormat.SHORT).format(currentNote.getCreationDate()));
@@ -74,11 +74,11 @@ public class NoteAdapter extends o<Note, NoteAdapter.NoteViewHolder> {
 
         // Use the item lookup defined in ListAdapter with the position
         // as a parameter, retrieving the note object stored at that position.
-        return a(position);
+        return getItem(position);
     }
 
 
-    class NoteViewHolder extends RecyclerView.v {
+    class NoteViewHolder extends RecyclerView.ViewHolder {
         private TextView titleView;
         private TextView noteView;
         private TextView createdAtView;
@@ -94,11 +94,11 @@ public class NoteAdapter extends o<Note, NoteAdapter.NoteViewHolder> {
                 public void onClick(View v) {
                     // NO_POSITION is returned while an item is being removed or the list is
                     // recalculated; clicks then are ignored.
-                    int position = e();
+                    int position = getAdapterPosition();
                     if (listener != null && position != RecyclerView.NO_POSITION) {
                         // The note is looked up at click time, so the current item is passed even
                         // after rows have moved.
-                        listener.onItemClick(NoteAdapter.this.a(position));
+                        listener.onItemClick(NoteAdapter.this.getItem(position));
                     }
                 }
             });

@@ -3,9 +3,9 @@ package com.gallenix.notera;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.b_2;
-import androidx.room.j;
-import androidx.room.m;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -14,89 +14,89 @@ import java.util.concurrent.Callable;
 
 @SuppressWarnings("unchecked")
 public final class NoteDao_Impl implements NoteDao {
-  private final j database;
+  private final RoomDatabase database;
 
-  private final androidx.room.c insertionAdapter;
+  private final androidx.room.EntityInsertionAdapter insertionAdapter;
 
-  private final b_2 deleteAdapter;
+  private final EntityDeletionOrUpdateAdapter deleteAdapter;
 
-  private final b_2 updateAdapter;
+  private final EntityDeletionOrUpdateAdapter updateAdapter;
 
-  public NoteDao_Impl(j database) {
+  public NoteDao_Impl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new androidx.room.c<Note>(database) {
+    this.insertionAdapter = new androidx.room.EntityInsertionAdapter<Note>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL, so a new note gets a generated id; a nonzero id
         // is inserted as given and aborts if it already exists.
         return "INSERT OR ABORT INTO `note_table`(`id`,`title`,`noteText`,`creationDate`) VALUES (nullif(?, 0),?,?,?)";
       }
 
       @Override
-      public void a(androidx.f.a.f stmt, Note value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Note value) {
         // Bind indexes start at 1 and follow the column order of the SQL above.
-        stmt.a(1, value.getId());
+        stmt.bindLong(1, value.getId());
         if (value.getTitle() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getTitle());
+          stmt.bindString(2, value.getTitle());
         }
         if (value.getNoteText() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getNoteText());
+          stmt.bindString(3, value.getNoteText());
         }
         // Date goes through DateConverter as epoch milliseconds; null binds SQL NULL.
         final Long _tmp;
         _tmp = DateConverter.toTimestamp(value.getCreationDate());
         if (_tmp == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, _tmp);
+          stmt.bindLong(4, _tmp);
         }
       }
     };
-    this.deleteAdapter = new b_2<Note>(database) {
+    this.deleteAdapter = new EntityDeletionOrUpdateAdapter<Note>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         // Deletes by id only; a note whose id matches no row changes nothing.
         return "DELETE FROM `note_table` WHERE `id` = ?";
       }
 
       @Override
-      public void a(androidx.f.a.f stmt, Note value) {
-        stmt.a(1, value.getId());
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Note value) {
+        stmt.bindLong(1, value.getId());
       }
     };
-    this.updateAdapter = new b_2<Note>(database) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<Note>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         // The row is found by the last parameter, the old id, which is bound to the same value as
         // the new one, so ids never change here.
         return "UPDATE OR ABORT `note_table` SET `id` = ?,`title` = ?,`noteText` = ?,`creationDate` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void a(androidx.f.a.f stmt, Note value) {
-        stmt.a(1, value.getId());
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Note value) {
+        stmt.bindLong(1, value.getId());
         if (value.getTitle() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getTitle());
+          stmt.bindString(2, value.getTitle());
         }
         if (value.getNoteText() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getNoteText());
+          stmt.bindString(3, value.getNoteText());
         }
         final Long _tmp;
         _tmp = DateConverter.toTimestamp(value.getCreationDate());
         if (_tmp == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, _tmp);
+          stmt.bindLong(4, _tmp);
         }
-        stmt.a(5, value.getId());
+        stmt.bindLong(5, value.getId());
       }
     };
   }
@@ -105,51 +105,51 @@ public final class NoteDao_Impl implements NoteDao {
   public void insert(Note note) {
     // Each write runs in its own transaction; it is marked successful only if the adapter does not
     // throw, and it is ended in finally either way.
-    database.f();
+    database.beginTransaction();
     try {
-      insertionAdapter.a(note);
-      database.i();
+      insertionAdapter.insert(note);
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
   public void delete(Note note) {
-    database.f();
+    database.beginTransaction();
     try {
-      deleteAdapter.a(note);
-      database.i();
+      deleteAdapter.handle(note);
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
   public void update(Note note) {
-    database.f();
+    database.beginTransaction();
     try {
-      updateAdapter.a(note);
-      database.i();
+      updateAdapter.handle(note);
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
   public LiveData<List<Note>> getAllNotes() {
     final String _sql = "SELECT * FROM note_table ORDER BY creationDate DESC";
-    final m _statement = m.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Room recomputes this query whenever note_table changes and the LiveData is observed.
-    return database.j().a(new String[]{"note_table"}, new Callable<List<Note>>() {
+    return database.getInvalidationTracker().createLiveData(new String[]{"note_table"}, new Callable<List<Note>>() {
       @Override
       public List<Note> call() throws Exception {
-        final Cursor _cursor = androidx.room.b.b.a(database, _statement, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false);
         try {
-          final int _cursorIndexOfId = androidx.room.b.a.a(_cursor, "id");
-          final int _cursorIndexOfTitle = androidx.room.b.a.a(_cursor, "title");
-          final int _cursorIndexOfNoteText = androidx.room.b.a.a(_cursor, "noteText");
-          final int _cursorIndexOfCreationDate = androidx.room.b.a.a(_cursor, "creationDate");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfNoteText = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "noteText");
+          final int _cursorIndexOfCreationDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "creationDate");
           // The list is sized from the cursor's row count, so the loop never has to grow it.
           final List<Note> _result = new ArrayList<Note>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -182,7 +182,7 @@ public final class NoteDao_Impl implements NoteDao {
       @Override
       protected void finalize() {
         // Releases the prepared statement once the query object is garbage collected.
-        _statement.a();
+        _statement.release();
       }
     });
   }

@@ -1,7 +1,7 @@
 package com.gallenix.notera;
 
-import androidx.room.a_2;
-import androidx.room.l;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomOpenHelper;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -16,64 +16,64 @@ public final class NoteDatabase_Impl extends NoteDatabase {
   private volatile NoteDao _noteDao;
 
   @Override
-  protected androidx.f.a.c b(a_2 _configuration) {
-    // The 1 given to l.a is the schema version, and the two hash strings after this callback are
+  protected androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration _configuration) {
+    // The 1 given to RoomOpenHelper.Delegate is the schema version, and the two hash strings after this callback are
     // checked against the stored identity hash when the file is opened.
-    final l _openCallback = new l(_configuration, new l.a(1) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(_configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void b(androidx.f.a.b _db) {
+      public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // The id column is AUTOINCREMENT, so ids of deleted rows are not handed out again.
-        _db.c("CREATE TABLE IF NOT EXISTS `note_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `noteText` TEXT, `creationDate` INTEGER)");
-        _db.c("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        // Row 42 holds the identity hash; it must match the hash passed to l below, or the open
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `note_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `noteText` TEXT, `creationDate` INTEGER)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        // Row 42 holds the identity hash; it must match the hash passed to RoomOpenHelper below, or the open
         // fails.
-        _db.c("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"6fcead4cf03bd8f26486fae369b8cbb3\")");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"6fcead4cf03bd8f26486fae369b8cbb3\")");
       }
 
       @Override
-      public void a(androidx.f.a.b _db) {
+      public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // Drops the table and its notes; this is the path taken when no migration is supplied.
-        _db.c("DROP TABLE IF EXISTS `note_table`");
+        _db.execSQL("DROP TABLE IF EXISTS `note_table`");
       }
 
       @Override
-      protected void d(androidx.f.a.b _db) {
-        if (NoteDatabase_Impl.this.c_3 != null) {
-          for (int _i = 0, _size = NoteDatabase_Impl.this.c_3.size(); _i < _size; _i++) {
-            NoteDatabase_Impl.this.c_3.get(_i).a(_db);
+      protected void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        if (NoteDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = NoteDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            NoteDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void c(androidx.f.a.b _db) {
+      public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // The open database is stored before any open callback runs, so callbacks can use it.
-        NoteDatabase_Impl.this.a_4 = _db;
-        NoteDatabase_Impl.this.a(_db);
-        if (NoteDatabase_Impl.this.c_3 != null) {
-          for (int _i = 0, _size = NoteDatabase_Impl.this.c_3.size(); _i < _size; _i++) {
-            NoteDatabase_Impl.this.c_3.get(_i).b(_db);
+        NoteDatabase_Impl.this.mDatabase = _db;
+        NoteDatabase_Impl.this.internalInitInvalidationTracker(_db);
+        if (NoteDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = NoteDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            NoteDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void f(androidx.f.a.b _db) {
-        androidx.room.b.b.a(_db);
+      public void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      protected void e(androidx.f.a.b _db) {
+      protected void validateMigration(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // Expected schema for note_table; only id is NOT NULL and is the first primary key column.
-        final HashMap<String, androidx.room.b.c.a> _columnsNoteTable = new HashMap<String, androidx.room.b.c.a>(4);
-        _columnsNoteTable.put("id", new androidx.room.b.c.a("id", "INTEGER", true, 1));
-        _columnsNoteTable.put("title", new androidx.room.b.c.a("title", "TEXT", false, 0));
-        _columnsNoteTable.put("noteText", new androidx.room.b.c.a("noteText", "TEXT", false, 0));
-        _columnsNoteTable.put("creationDate", new androidx.room.b.c.a("creationDate", "INTEGER", false, 0));
-        final HashSet<androidx.room.b.c.b> _foreignKeysNoteTable = new HashSet<androidx.room.b.c.b>(0);
-        final HashSet<androidx.room.b.c.d> _indicesNoteTable = new HashSet<androidx.room.b.c.d>(0);
-        final androidx.room.b.c _infoNoteTable = new androidx.room.b.c("note_table", _columnsNoteTable, _foreignKeysNoteTable, _indicesNoteTable);
-        final androidx.room.b.c _existingNoteTable = androidx.room.b.c.a(_db, "note_table");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsNoteTable = new HashMap<String, androidx.room.util.TableInfo.Column>(4);
+        _columnsNoteTable.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1));
+        _columnsNoteTable.put("title", new androidx.room.util.TableInfo.Column("title", "TEXT", false, 0));
+        _columnsNoteTable.put("noteText", new androidx.room.util.TableInfo.Column("noteText", "TEXT", false, 0));
+        _columnsNoteTable.put("creationDate", new androidx.room.util.TableInfo.Column("creationDate", "INTEGER", false, 0));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysNoteTable = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesNoteTable = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoNoteTable = new androidx.room.util.TableInfo("note_table", _columnsNoteTable, _foreignKeysNoteTable, _indicesNoteTable);
+        final androidx.room.util.TableInfo _existingNoteTable = androidx.room.util.TableInfo.read(_db, "note_table");
         // A mismatch between the expected and the found table stops the open with both layouts
         // printed, rather than letting queries run against the wrong columns.
         if (! _infoNoteTable.equals(_existingNoteTable)) {
@@ -84,20 +84,33 @@ public final class NoteDatabase_Impl extends NoteDatabase {
       }
 
       @Override
-      public void g(androidx.f.a.b _db) {
+      public void onPostMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
       }
     }, "6fcead4cf03bd8f26486fae369b8cbb3", "9d5583cd810931d867dc999dee0333bf");
-    final androidx.f.a.c.b _sqliteConfig = androidx.f.a.c.b.a(_configuration.b).a(_configuration.c).a(_openCallback).a();
-    final androidx.f.a.c _helper = _configuration.a.a(_sqliteConfig);
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(_configuration.context).name(_configuration.name).callback(_openCallback).build();
+    final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = _configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  protected androidx.room.g c() {
+  protected androidx.room.InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // note_table is the only table watched for changes that refresh live queries.
-    return new androidx.room.g(this, _shadowTablesMap, _viewTables, "note_table");
+    return new androidx.room.InvalidationTracker(this, _shadowTablesMap, _viewTables, "note_table");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `note_table`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
   }
 
   @Override

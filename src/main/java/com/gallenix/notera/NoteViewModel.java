@@ -10,7 +10,7 @@ import java.util.List;
  * Extends the Application-aware ViewModel, so it holds the Application instead of an Activity and
  * lives through configuration changes.
  */
-public class NoteViewModel extends androidx.lifecycle.a {
+public class NoteViewModel extends androidx.lifecycle.AndroidViewModel {
 
     private NoteRepository repository;
     private LiveData<List<Note>> allNotes;
