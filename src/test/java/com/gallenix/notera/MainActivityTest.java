@@ -39,12 +39,6 @@ public class MainActivityTest {
 
     private ActivityController<MainActivity> controller;
 
-    @Before
-    public void emptyDatabase() {
-        reopenDatabase();
-        RuntimeEnvironment.getApplication().deleteDatabase("note_database");
-    }
-
     @Test
     public void listsStoredNotesNewestFirst() throws Exception {
         store(new Note("Older", "first", OLDER), new Note("Newer", "second", OLD));
@@ -125,8 +119,12 @@ public class MainActivityTest {
         return controller.get();
     }
 
-    /** Drops the shared database instance, so the next user opens the file anew. */
-    private static void reopenDatabase() {
+    /**
+     * Drops the shared database instance, so the next user opens the file anew; each test has its
+     * own app folders, so it starts on an empty database.
+     */
+    @Before
+    public void reopenDatabase() {
         if (NoteDatabase.instance != null) {
             NoteDatabase.instance.close();
             NoteDatabase.instance = null;
