@@ -4,8 +4,12 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -16,7 +20,7 @@ import java.util.concurrent.Callable;
 public final class NoteDao_Impl implements NoteDao {
   private final RoomDatabase database;
 
-  private final androidx.room.EntityInsertionAdapter insertionAdapter;
+  private final EntityInsertionAdapter insertionAdapter;
 
   private final EntityDeletionOrUpdateAdapter deleteAdapter;
 
@@ -24,7 +28,7 @@ public final class NoteDao_Impl implements NoteDao {
 
   public NoteDao_Impl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new androidx.room.EntityInsertionAdapter<Note>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<Note>(database) {
       @Override
       public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL, so a new note gets a generated id; a nonzero id
@@ -33,7 +37,7 @@ public final class NoteDao_Impl implements NoteDao {
       }
 
       @Override
-      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Note value) {
+      public void bind(SupportSQLiteStatement stmt, Note value) {
         // Bind indexes start at 1 and follow the column order of the SQL above.
         stmt.bindLong(1, value.getId());
         if (value.getTitle() == null) {
@@ -64,7 +68,7 @@ public final class NoteDao_Impl implements NoteDao {
       }
 
       @Override
-      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Note value) {
+      public void bind(SupportSQLiteStatement stmt, Note value) {
         stmt.bindLong(1, value.getId());
       }
     };
@@ -77,7 +81,7 @@ public final class NoteDao_Impl implements NoteDao {
       }
 
       @Override
-      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Note value) {
+      public void bind(SupportSQLiteStatement stmt, Note value) {
         stmt.bindLong(1, value.getId());
         if (value.getTitle() == null) {
           stmt.bindNull(2);
@@ -144,12 +148,12 @@ public final class NoteDao_Impl implements NoteDao {
     return database.getInvalidationTracker().createLiveData(new String[]{"note_table"}, new Callable<List<Note>>() {
       @Override
       public List<Note> call() throws Exception {
-        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
-          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
-          final int _cursorIndexOfNoteText = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "noteText");
-          final int _cursorIndexOfCreationDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "creationDate");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfNoteText = CursorUtil.getColumnIndexOrThrow(_cursor, "noteText");
+          final int _cursorIndexOfCreationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "creationDate");
           // The list is sized from the cursor's row count, so the loop never has to grow it.
           final List<Note> _result = new ArrayList<Note>(_cursor.getCount());
           while(_cursor.moveToNext()) {

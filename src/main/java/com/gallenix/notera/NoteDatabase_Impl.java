@@ -1,7 +1,12 @@
 package com.gallenix.notera;
 
 import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -16,12 +21,12 @@ public final class NoteDatabase_Impl extends NoteDatabase {
   private volatile NoteDao _noteDao;
 
   @Override
-  protected androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration _configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration _configuration) {
     // The 1 given to RoomOpenHelper.Delegate is the schema version, and the two hash strings after this callback are
     // checked against the stored identity hash when the file is opened.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(_configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // The id column is AUTOINCREMENT, so ids of deleted rows are not handed out again.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `note_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `noteText` TEXT, `creationDate` INTEGER)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -31,13 +36,13 @@ public final class NoteDatabase_Impl extends NoteDatabase {
       }
 
       @Override
-      public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // Drops the table and its notes; this is the path taken when no migration is supplied.
         _db.execSQL("DROP TABLE IF EXISTS `note_table`");
       }
 
       @Override
-      protected void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+      protected void onCreate(SupportSQLiteDatabase _db) {
         if (NoteDatabase_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = NoteDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
             NoteDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
@@ -46,7 +51,7 @@ public final class NoteDatabase_Impl extends NoteDatabase {
       }
 
       @Override
-      public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // The open database is stored before any open callback runs, so callbacks can use it.
         NoteDatabase_Impl.this.mDatabase = _db;
         NoteDatabase_Impl.this.internalInitInvalidationTracker(_db);
@@ -58,22 +63,22 @@ public final class NoteDatabase_Impl extends NoteDatabase {
       }
 
       @Override
-      public void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
-        androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      protected void validateMigration(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+      protected void validateMigration(SupportSQLiteDatabase _db) {
         // Expected schema for note_table; only id is NOT NULL and is the first primary key column.
-        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsNoteTable = new HashMap<String, androidx.room.util.TableInfo.Column>(4);
-        _columnsNoteTable.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1));
-        _columnsNoteTable.put("title", new androidx.room.util.TableInfo.Column("title", "TEXT", false, 0));
-        _columnsNoteTable.put("noteText", new androidx.room.util.TableInfo.Column("noteText", "TEXT", false, 0));
-        _columnsNoteTable.put("creationDate", new androidx.room.util.TableInfo.Column("creationDate", "INTEGER", false, 0));
-        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysNoteTable = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
-        final HashSet<androidx.room.util.TableInfo.Index> _indicesNoteTable = new HashSet<androidx.room.util.TableInfo.Index>(0);
-        final androidx.room.util.TableInfo _infoNoteTable = new androidx.room.util.TableInfo("note_table", _columnsNoteTable, _foreignKeysNoteTable, _indicesNoteTable);
-        final androidx.room.util.TableInfo _existingNoteTable = androidx.room.util.TableInfo.read(_db, "note_table");
+        final HashMap<String, TableInfo.Column> _columnsNoteTable = new HashMap<String, TableInfo.Column>(4);
+        _columnsNoteTable.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
+        _columnsNoteTable.put("title", new TableInfo.Column("title", "TEXT", false, 0));
+        _columnsNoteTable.put("noteText", new TableInfo.Column("noteText", "TEXT", false, 0));
+        _columnsNoteTable.put("creationDate", new TableInfo.Column("creationDate", "INTEGER", false, 0));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysNoteTable = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesNoteTable = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoNoteTable = new TableInfo("note_table", _columnsNoteTable, _foreignKeysNoteTable, _indicesNoteTable);
+        final TableInfo _existingNoteTable = TableInfo.read(_db, "note_table");
         // A mismatch between the expected and the found table stops the open with both layouts
         // printed, rather than letting queries run against the wrong columns.
         if (! _infoNoteTable.equals(_existingNoteTable)) {
@@ -84,26 +89,26 @@ public final class NoteDatabase_Impl extends NoteDatabase {
       }
 
       @Override
-      public void onPostMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
     }, "6fcead4cf03bd8f26486fae369b8cbb3", "9d5583cd810931d867dc999dee0333bf");
-    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(_configuration.context).name(_configuration.name).callback(_openCallback).build();
-    final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = _configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_configuration.context).name(_configuration.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = _configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  protected androidx.room.InvalidationTracker createInvalidationTracker() {
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // note_table is the only table watched for changes that refresh live queries.
-    return new androidx.room.InvalidationTracker(this, _shadowTablesMap, _viewTables, "note_table");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "note_table");
   }
 
   @Override
   public void clearAllTables() {
     super.assertNotMainThread();
-    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
       _db.execSQL("DELETE FROM `note_table`");

@@ -2,6 +2,7 @@ package com.gallenix.notera;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
 import java.util.List;
@@ -10,7 +11,7 @@ import java.util.List;
  * Extends the Application-aware ViewModel, so it holds the Application instead of an Activity and
  * lives through configuration changes.
  */
-public class NoteViewModel extends androidx.lifecycle.AndroidViewModel {
+public class NoteViewModel extends AndroidViewModel {
 
     private NoteRepository repository;
     private LiveData<List<Note>> allNotes;
