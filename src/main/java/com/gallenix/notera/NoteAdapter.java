@@ -98,7 +98,7 @@ public class NoteAdapter extends ListAdapter<Note, NoteAdapter.NoteViewHolder> {
                     if (listener != null && position != RecyclerView.NO_POSITION) {
                         // The note is looked up at click time, so the current item is passed even
                         // after rows have moved.
-                        listener.onItemClick(NoteAdapter.this.getItem(position));
+                        listener.onItemClick(getItem(position));
                     }
                 }
             });
